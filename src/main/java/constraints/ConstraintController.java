@@ -2,6 +2,7 @@ package constraints;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.typeadapters.RuntimeTypeAdapterFactory;
 
 import constraints.conditions.ConstraintCondition;
 import constraints.conditions.EmptyCondition;

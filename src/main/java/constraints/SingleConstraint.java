@@ -23,8 +23,7 @@ public class SingleConstraint extends Constraint {
 
 	@Override
 	public boolean fullfilled(SimpleState s) {
-		this.getSum(s);
-		return true;
+		return this.condition.fullfilled(this.getSum(s));
 	}
 
 	//Does only add stuff, if Constraint matches the identifier at State s
