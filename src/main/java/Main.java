@@ -136,8 +136,7 @@ public class Main {
 		ConstraintIdentifier identifier = new TransportModeIdentifier(TransportModeEnum.BIKE);
 		ConstraintCondition condition = new ValueCondition(ValueConditionType.DISTANCE, 1000.0, true);
 
-		Constraint constraint = new SingleConstraint(identifier, condition);
-		return constraint;
+		return new SingleConstraint(identifier, condition);
 	}
 
 	public static Constraint noU6DuringAllianzArenaMatch() {
